@@ -32,7 +32,7 @@ public class Level {
     public boolean m_45527_(BlockPos pos) {
         return blocks.keySet().stream().noneMatch(p -> p.m_123341_() == pos.m_123341_() && p.m_123343_() == pos.m_123343_() && p.m_123342_() > pos.m_123342_());
     }
-    public void m_7471_(BlockPos pos, boolean isMoving) { print(pos, "removed " + blocks.remove(pos)); }
+    public void m_7471_(BlockPos pos, boolean isMoving) { print(pos, "removed " + m_8055_(pos)); blocks.remove(pos); }
     public void m_7731_(BlockPos pos, BlockState state, int flags) { blocks.put(pos, state); print(pos, "set " + state); }
     public void m_5594_(Object player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) { print(pos, "sound " + sound); }
     public void place(BlockPos pos, BlockState state) {
