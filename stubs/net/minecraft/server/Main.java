@@ -1,4 +1,4 @@
-// Stand-in for the game's server: loads the @Mod class in args[0], runs levels from commands on stdin.
+// Stand-in for the game's server: loads the mod class in args[0], runs levels from commands on stdin.
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
@@ -7,13 +7,11 @@ import java.util.Scanner;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.fml.common.Mod;
 
 public class Main {
     public static void main(String[] args) throws Exception {
-        Class<?> mod = Class.forName(args[0]);
-        System.out.println("Loading mod " + mod.getAnnotation(Mod.class).value());
-        mod.getConstructor().newInstance();
+        System.out.println("Loading mod " + args[0]);
+        Class.forName(args[0]).getConstructor().newInstance();
         var levels = new LinkedHashMap<String, ServerLevel>();
         String dim = "overworld";
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {

@@ -2,24 +2,23 @@
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class MinecraftForge {
     public static final MinecraftForge EVENT_BUS = new MinecraftForge();
-    private final List<Map.Entry<Object, Method>> handlers = new ArrayList<>();
+    private final Map<Method, Object> handlers = new LinkedHashMap<>();
 
     public void register(Object target) {
         for (Method method : target.getClass().getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class)) handlers.add(Map.entry(target, method));
+            if (method.isAnnotationPresent(SubscribeEvent.class)) handlers.put(method, target);
         }
     }
     public void post(Object event) {
         try {
-            for (Map.Entry<Object, Method> handler : handlers) {
-                if (handler.getValue().getParameterTypes()[0].isInstance(event)) handler.getValue().invoke(handler.getKey(), event);
+            for (Method method : handlers.keySet()) {
+                if (method.getParameterTypes()[0].isInstance(event)) method.invoke(handlers.get(method), event);
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);

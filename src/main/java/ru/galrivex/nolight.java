@@ -89,7 +89,7 @@ public class nolight {
             BlockState state = level.m_8055_(pos);
             // Breaking or replacing the block ends tracking without any effect at that position.
             if (!state.m_60713_(Blocks.f_50081_) && !state.m_60713_(Blocks.f_50082_) && 
-                !state.m_60713_(Blocks.f_50683_) && !state.m_60713_(Blocks.f_50681_)) {
+                !state.m_60713_(Blocks.f_50683_) && !state.m_60713_(Blocks.f_50684_) && !state.m_60713_(Blocks.f_50681_)) {
                 worldTorches.remove(pos);
                 continue;
             }
@@ -99,7 +99,7 @@ public class nolight {
                 if (state.m_60713_(Blocks.f_50081_) || state.m_60713_(Blocks.f_50082_)) {
                     newTick -= 100;
                 }
-                if (state.m_60713_(Blocks.f_50683_)) {
+                if (state.m_60713_(Blocks.f_50683_) || state.m_60713_(Blocks.f_50684_)) {
                     newTick -= 10;
                 }
                 if (state.m_60713_(Blocks.f_50681_)) {
@@ -113,7 +113,7 @@ public class nolight {
                 if (state.m_60713_(Blocks.f_50081_) || state.m_60713_(Blocks.f_50082_)) {
                     level.m_8767_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, 10, 0.3, 0.3, 0.3, 0.05);
                     level.m_7471_(pos, false);
-                } else if (state.m_60713_(Blocks.f_50683_)) {
+                } else if (state.m_60713_(Blocks.f_50683_) || state.m_60713_(Blocks.f_50684_)) {
                     level.m_8767_(ParticleTypes.f_123755_, pos.m_123341_() + 0.5, pos.m_123342_() + 0.2, pos.m_123343_() + 0.5, 8, 0.3, 0.1, 0.3, 0.02);
                     level.m_5594_(null, pos, SoundEvents.f_11937_, SoundSource.BLOCKS, 0.5F, 2.6F + (level.m_213780_().m_188501_() - level.m_213780_().m_188501_()) * 0.2F);
                     // The block stays in place with only the property turned off. Its entry is

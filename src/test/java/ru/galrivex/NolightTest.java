@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class NolightTest {
     private static final BlockState AIR = Blocks.f_50016_, TORCH = Blocks.f_50081_, LANTERN = Blocks.f_50681_, CAMPFIRE = Blocks.f_50683_,
-        UNLIT = new BlockState("campfire", false);
+        UNLIT = new BlockState("campfire", false), SOUL_UNLIT = new BlockState("soul_campfire", false);
     static { new nolight(); }
 
     private static ServerLevel level(String dimension, BlockState... placed) {
@@ -44,12 +44,13 @@ public class NolightTest {
     public void relightingStartsANewLifetimeOnlyOnAnUnlitCampfire() {
         ServerLevel level = level("relight");
         level.m_7731_(at(0), UNLIT, 3);
-        level.use(at(0), Items.f_42409_);
+        level.m_7731_(at(1), SOUL_UNLIT, 3);
+        for (int x = 0; x < 2; x++) level.use(at(x), Items.f_42409_);
         level.tick(5999);
         assertStates(level, CAMPFIRE);
         level.use(at(0), Items.f_42613_);
         level.tick(2401);
-        assertStates(level, UNLIT);
+        assertStates(level, UNLIT, SOUL_UNLIT);
     }
 
     @Test
