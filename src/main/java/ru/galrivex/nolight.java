@@ -35,7 +35,7 @@ public class nolight {
     private static final int MAX_CAMPFIRE = 8400;
     private static final int MIN_LANTERN = 9600;
     private static final int MAX_LANTERN = 14400;
-    private HashMap<ResourceKey<Level>, HashMap<BlockPos, Integer>> torchList = new HashMap<>();
+    private HashMap<ResourceKey<Level>, HashMap<BlockPos, Integer>> trackedLights = new HashMap<>();
     
     public nolight() {
         MinecraftForge.EVENT_BUS.register(this);
@@ -45,29 +45,29 @@ public class nolight {
     public void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         if (event.getLevel().m_5776_()) return;
         BlockState placed = event.getPlacedBlock();
-        int min_ticks = 0;
-        int max_ticks = 0;
+        int minTicks = 0;
+        int maxTicks = 0;
         if (placed.m_60713_(Blocks.f_50081_) || placed.m_60713_(Blocks.f_50082_)) {
-            min_ticks = MIN_TORCH;
-            max_ticks = MAX_TORCH;
+            minTicks = MIN_TORCH;
+            maxTicks = MAX_TORCH;
         } else if (placed.m_60713_(Blocks.f_50683_)) {
-            min_ticks = MIN_CAMPFIRE;
-            max_ticks = MAX_CAMPFIRE;
+            minTicks = MIN_CAMPFIRE;
+            maxTicks = MAX_CAMPFIRE;
         } else if (placed.m_60713_(Blocks.f_50681_)) {
-            min_ticks = MIN_LANTERN;
-            max_ticks = MAX_LANTERN;
+            minTicks = MIN_LANTERN;
+            maxTicks = MAX_LANTERN;
         } else {
             return;
         }
         BlockPos pos = event.getPos();
         Level level = (Level) event.getLevel();
         ResourceKey<Level> worldKey = level.m_46472_();
-        HashMap<BlockPos, Integer> worldTorches = torchList.computeIfAbsent(worldKey, k -> new HashMap<>());
-        // The lifetime is min_ticks plus a random draw whose bound is the span plus one. For the
+        HashMap<BlockPos, Integer> worldLights = trackedLights.computeIfAbsent(worldKey, k -> new HashMap<>());
+        // The lifetime is minTicks plus a random draw whose bound is the span plus one. For the
         // torch range that bound is 6000 - 3600 + 1 = 2401.
-        int lifeTime = min_ticks + level.m_213780_().m_188503_(max_ticks - min_ticks + 1);
+        int lifeTime = minTicks + level.m_213780_().m_188503_(maxTicks - minTicks + 1);
         // Placing again at a position that is already tracked replaces its remaining lifetime.
-        worldTorches.put(pos, lifeTime);
+        worldLights.put(pos, lifeTime);
     }
     
     @SubscribeEvent
@@ -77,20 +77,20 @@ public class nolight {
         if (event.level.m_5776_()) return;
         ServerLevel level = (ServerLevel) event.level;
         ResourceKey<Level> worldKey = level.m_46472_();
-        HashMap<BlockPos, Integer> worldTorches = torchList.get(worldKey);
-        if (worldTorches == null || worldTorches.isEmpty()) return;
-        Set<BlockPos> positions = worldTorches.keySet();
+        HashMap<BlockPos, Integer> worldLights = trackedLights.get(worldKey);
+        if (worldLights == null || worldLights.isEmpty()) return;
+        Set<BlockPos> positions = worldLights.keySet();
         // The keys are copied first because entries are removed during the loop, and removing from
         // the live key set would break the iteration.
         BlockPos[] positionsArray = positions.toArray(new BlockPos[0]);
         for (BlockPos pos : positionsArray) {
-            Integer tick = worldTorches.get(pos);
+            Integer tick = worldLights.get(pos);
             if (tick == null) continue;
             BlockState state = level.m_8055_(pos);
             // Breaking or replacing the block ends tracking without any effect at that position.
             if (!state.m_60713_(Blocks.f_50081_) && !state.m_60713_(Blocks.f_50082_) && 
                 !state.m_60713_(Blocks.f_50683_) && !state.m_60713_(Blocks.f_50684_) && !state.m_60713_(Blocks.f_50681_)) {
-                worldTorches.remove(pos);
+                worldLights.remove(pos);
                 continue;
             }
             int newTick = tick;
@@ -124,14 +124,14 @@ public class nolight {
                     level.m_8767_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, 10, 0.3, 0.3, 0.3, 0.05);
                     level.m_7471_(pos, false);
                 }
-                worldTorches.remove(pos);
+                worldLights.remove(pos);
             } else {
-                worldTorches.put(pos, newTick);
+                worldLights.put(pos, newTick);
             }
         }
         // An empty per-dimension map is dropped so that later ticks return early.
-        if (worldTorches.isEmpty()) {
-            torchList.remove(worldKey);
+        if (worldLights.isEmpty()) {
+            trackedLights.remove(worldKey);
         }
     }
     
@@ -151,9 +151,9 @@ public class nolight {
                 // already lit block keeps its running countdown.
                 if (!(Boolean) state.m_61143_(CampfireBlock.f_51227_)) {
                     ResourceKey<Level> worldKey = level.m_46472_();
-                    HashMap<BlockPos, Integer> worldTorches = torchList.computeIfAbsent(worldKey, k -> new HashMap<>());
+                    HashMap<BlockPos, Integer> worldLights = trackedLights.computeIfAbsent(worldKey, k -> new HashMap<>());
                     int lifeTime = MIN_CAMPFIRE + level.m_213780_().m_188503_(MAX_CAMPFIRE - MIN_CAMPFIRE + 1);
-                    worldTorches.put(pos, lifeTime);
+                    worldLights.put(pos, lifeTime);
                 }
             }
         }
