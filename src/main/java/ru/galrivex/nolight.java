@@ -1,7 +1,6 @@
 package ru.galrivex;
 
 import java.util.HashMap;
-import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -79,11 +78,9 @@ public class nolight {
         ResourceKey<Level> worldKey = level.m_46472_();
         HashMap<BlockPos, Integer> worldLights = trackedLights.get(worldKey);
         if (worldLights == null || worldLights.isEmpty()) return;
-        Set<BlockPos> positions = worldLights.keySet();
         // The keys are copied first because entries are removed during the loop, and removing from
         // the live key set would break the iteration.
-        BlockPos[] positionsArray = positions.toArray(new BlockPos[0]);
-        for (BlockPos pos : positionsArray) {
+        for (BlockPos pos : worldLights.keySet().toArray(new BlockPos[0])) {
             Integer tick = worldLights.get(pos);
             if (tick == null) continue;
             BlockState state = level.m_8055_(pos);
@@ -118,8 +115,7 @@ public class nolight {
                     level.m_5594_(null, pos, SoundEvents.f_11937_, SoundSource.BLOCKS, 0.5F, 2.6F + (level.m_213780_().m_188501_() - level.m_213780_().m_188501_()) * 0.2F);
                     // The block stays in place with only the property turned off. Its entry is
                     // removed below, so it is tracked again only when it is relit.
-                    BlockState unlitState = state.m_61124_(CampfireBlock.f_51227_, false);
-                    level.m_7731_(pos, unlitState, 3);
+                    level.m_7731_(pos, state.m_61124_(CampfireBlock.f_51227_, false), 3);
                 } else if (state.m_60713_(Blocks.f_50681_)) {
                     level.m_8767_(ParticleTypes.f_123762_, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, 10, 0.3, 0.3, 0.3, 0.05);
                     level.m_7471_(pos, false);
@@ -149,7 +145,7 @@ public class nolight {
             if (state.m_61138_(CampfireBlock.f_51227_)) {
                 // A new lifetime is set only when the property is currently false. Clicking an
                 // already lit block keeps its running countdown.
-                if (!(Boolean) state.m_61143_(CampfireBlock.f_51227_)) {
+                if (!state.m_61143_(CampfireBlock.f_51227_)) {
                     ResourceKey<Level> worldKey = level.m_46472_();
                     HashMap<BlockPos, Integer> worldLights = trackedLights.computeIfAbsent(worldKey, k -> new HashMap<>());
                     int lifeTime = MIN_CAMPFIRE + level.m_213780_().m_188503_(MAX_CAMPFIRE - MIN_CAMPFIRE + 1);
